@@ -1,0 +1,43 @@
+// Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: only what the app calls.
+// The ad view that holds an ad's layout and knows which of its views show which asset.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+	private View headlineView, bodyView, callToActionView;
+
+	public NativeAdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setHeadlineView(View view) {
+		headlineView = view;
+	}
+
+	public View getHeadlineView() {
+		return headlineView;
+	}
+
+	public void setBodyView(View view) {
+		bodyView = view;
+	}
+
+	public View getBodyView() {
+		return bodyView;
+	}
+
+	public void setCallToActionView(View view) {
+		callToActionView = view;
+	}
+
+	public View getCallToActionView() {
+		return callToActionView;
+	}
+
+	public void setNativeAd(NativeAd ad) {
+	}
+}
