@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -69,8 +70,9 @@ public class JobsTest {
 		return open(new Intent().putExtra("imagepath", photo(800, 600, 0)));
 	}
 
+	/** Lets the main thread run for a moment: layout passes hold back posted work until a frame is drawn. */
 	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	static SandboxView shown(Activity activity) {
