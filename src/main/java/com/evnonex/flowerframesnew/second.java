@@ -441,8 +441,8 @@ public class second extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics1);
 		ViewGroup.MarginLayoutParams mlp12 = (ViewGroup.MarginLayoutParams) frame
 				.getLayoutParams();
-		mlp11.setMargins(-(metrics.widthPixels / 2), mlp11.topMargin,
-				mlp11.rightMargin, mlp11.bottomMargin);
+		mlp12.setMargins(-(metrics1.widthPixels / 2), mlp12.topMargin,
+				mlp12.rightMargin, mlp12.bottomMargin);
 
 		frames = (Button) findViewById(R.id.frame);
 		fxbut = (Button) findViewById(R.id.fx);

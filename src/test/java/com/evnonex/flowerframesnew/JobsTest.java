@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -90,6 +91,44 @@ public class JobsTest {
 			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], i == 0 ? 100 : 100 + dx, i == 0 ? 100 : 100 + dy, 0));
 	}
 
+	/** Plays the media store with one image, id 7, of the file at path. */
+	static void mediaStore(String path) {
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+			@Override
+			public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+				MatrixCursor cursor = new MatrixCursor(projection);
+				if (args == null || args[0].equals(path))
+					cursor.addRow(new Object[] { projection[0].equals(MediaStore.Images.Media.DATA) ? path : 7 });
+				return cursor;
+			}
+
+			@Override
+			public boolean onCreate() {
+				return true;
+			}
+
+			@Override
+			public String getType(Uri uri) {
+				return null;
+			}
+
+			@Override
+			public Uri insert(Uri uri, ContentValues values) {
+				return null;
+			}
+
+			@Override
+			public int delete(Uri uri, String selection, String[] args) {
+				return 1;
+			}
+
+			@Override
+			public int update(Uri uri, ContentValues values, String selection, String[] args) {
+				return 0;
+			}
+		});
+	}
+
 	@Test
 	public void pickingAPhotoOpensItFitted() throws IOException {
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -97,7 +136,9 @@ public class JobsTest {
 		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		String path = photo(800, 600, 0);
-		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+		mediaStore(path);
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7)));
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals(path, started.getStringExtra("imagepath"));
 		Bitmap bitmap = shown(open(started)).bitmap;
@@ -112,6 +153,9 @@ public class JobsTest {
 		Gallery frames = activity.findViewById(R.id.ga);
 		assertEquals(View.VISIBLE, frames.getVisibility());
 		assertEquals(25, frames.getAdapter().getCount());
+		// the strip starts at the left, like the effects strip
+		assertEquals(-activity.getResources().getDisplayMetrics().widthPixels / 2,
+				((ViewGroup.MarginLayoutParams) frames.getLayoutParams()).leftMargin);
 		frames.performItemClick(null, 6, 6);
 		assertEquals(R.drawable.frame7, shadowOf(activity.findViewById(R.id.Frame1).getBackground()).getCreatedFromResId());
 		assertEquals(View.GONE, frames.getVisibility());
@@ -192,40 +236,7 @@ public class JobsTest {
 		listed.createNewFile();
 		unlisted.createNewFile();
 		// the media store has a row for a.jpg only
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-			@Override
-			public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-				MatrixCursor cursor = new MatrixCursor(projection);
-				if (args[0].equals(listed.getPath()))
-					cursor.addRow(new Object[] { 7 });
-				return cursor;
-			}
-
-			@Override
-			public boolean onCreate() {
-				return true;
-			}
-
-			@Override
-			public String getType(Uri uri) {
-				return null;
-			}
-
-			@Override
-			public Uri insert(Uri uri, ContentValues values) {
-				return null;
-			}
-
-			@Override
-			public int delete(Uri uri, String selection, String[] args) {
-				return 1;
-			}
-
-			@Override
-			public int update(Uri uri, ContentValues values, String selection, String[] args) {
-				return 0;
-			}
-		});
+		mediaStore(listed.getPath());
 		second activity = open();
 		click(activity, R.id.popupButton);
 		activity.onBackPressed();
