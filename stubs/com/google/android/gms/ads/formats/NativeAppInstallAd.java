@@ -8,27 +8,12 @@ public class NativeAppInstallAd extends NativeAd {
 		void onAppInstallAdLoaded(NativeAppInstallAd ad);
 	}
 
-	private final String headline, body, callToAction;
 	private final Image icon;
 	private final VideoController videoController = new VideoController();
 
 	public NativeAppInstallAd(String headline, String body, String callToAction, Image icon) {
-		this.headline = headline;
-		this.body = body;
-		this.callToAction = callToAction;
+		super(headline, body, callToAction);
 		this.icon = icon;
-	}
-
-	public String getHeadline() {
-		return headline;
-	}
-
-	public String getBody() {
-		return body;
-	}
-
-	public String getCallToAction() {
-		return callToAction;
 	}
 
 	public Image getIcon() {

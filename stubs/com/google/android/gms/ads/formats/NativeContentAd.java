@@ -8,28 +8,13 @@ public class NativeContentAd extends NativeAd {
 		void onContentAdLoaded(NativeContentAd ad);
 	}
 
-	private final String headline, body, callToAction;
 	private final Image logo;
 	private final List<Image> images;
 
 	public NativeContentAd(String headline, String body, String callToAction, Image logo, List<Image> images) {
-		this.headline = headline;
-		this.body = body;
-		this.callToAction = callToAction;
+		super(headline, body, callToAction);
 		this.logo = logo;
 		this.images = images;
-	}
-
-	public String getHeadline() {
-		return headline;
-	}
-
-	public String getBody() {
-		return body;
-	}
-
-	public String getCallToAction() {
-		return callToAction;
 	}
 
 	public Image getLogo() {
