@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode != PICK || resultCode != RESULT_OK || data == null)
+		if (requestCode != PICK || resultCode != RESULT_OK)
 			return;
 		Uri uri = data.getData();
 		String path = uri.getPath();
