@@ -59,7 +59,6 @@ import com.photo.sharekit.Photoshare;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -222,7 +221,9 @@ public class second extends Activity {
 			// The first pass reads only the dimensions, which are needed to choose the sample size
 			// before any pixels are loaded.
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(ImagePath), null, opts);
+			FileInputStream boundsStream = new FileInputStream(ImagePath);
+			BitmapFactory.decodeStream(boundsStream, null, opts);
+			boundsStream.close();
 			int pictureWidth = opts.outWidth;
 			int pictureHeight = opts.outHeight;
 			int scale = 1;
@@ -242,7 +243,9 @@ public class second extends Activity {
 			opts.inSampleSize = scale;
 			opts.inScaled = false;
 			opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			Bitmap b = BitmapFactory.decodeStream(new FileInputStream(ImagePath), null, opts);
+			FileInputStream pixelStream = new FileInputStream(ImagePath);
+			Bitmap b = BitmapFactory.decodeStream(pixelStream, null, opts);
+			pixelStream.close();
 			// These factors make up the remainder left after sampling. Continuing the example, 500
 			// / 1000 gives 0.5.
 			float sx = targetWidth / (float) pictureWidth;
@@ -254,7 +257,7 @@ public class second extends Activity {
 			matrix.postRotate(Orientation);
 			original = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
 			return original;
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			return null;
 		}
 	}
@@ -1056,8 +1059,7 @@ public class second extends Activity {
 		            fieName1 = UUID.randomUUID().toString();
 		            saveImageFoShare(fieName1,100,frame1shot_save);
 		                        					                    
-		            // shareImageFileName is set inside saveImageFoShare before the write, so it is
-		            // non-null after the first call even if writing failed.
+		            // saveImageFoShare clears shareImageFileName when writing failed.
 		            if(shareImageFileName!=null)
 		            {
 		            	Intent pi = new Intent(
@@ -1177,8 +1179,8 @@ public class second extends Activity {
 
 	/**
 	 * Writes the bitmap as <image_name>.jpg into the Flower Frames folder on external storage,
-	 * creating the folder if needed, and asks the media scanner to index it. It returns true in
-	 * every case, including when an IOException is caught.
+	 * creating the folder if needed, and asks the media scanner to index it. When the write fails it
+	 * clears shareImageFileName and returns false.
 	 */
 	private boolean saveImageFoShare(String image_name,
 			int quality_of_Picture, Bitmap imageViewbitmap1) {
@@ -1191,10 +1193,13 @@ public class second extends Activity {
 			isfile = new File(uriPath, image_name+".jpg");
 			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
 					new FileOutputStream(isfile));
-			imageViewbitmap1.compress(Bitmap.CompressFormat.JPEG,
-					quality_of_Picture, bufferedOutputStream);
-			bufferedOutputStream.flush();
-			bufferedOutputStream.close();
+			try {
+				imageViewbitmap1.compress(Bitmap.CompressFormat.JPEG,
+						quality_of_Picture, bufferedOutputStream);
+				bufferedOutputStream.flush();
+			} finally {
+				bufferedOutputStream.close();
+			}
 
 			MediaScannerConnection.scanFile(this,
 					new String[] { isfile.toString() }, null,
@@ -1207,6 +1212,8 @@ public class second extends Activity {
             sample();
 
 		} catch (IOException Ex) {
+			shareImageFileName = null;
+			return false;
 		}
 
 		return true;
