@@ -165,17 +165,14 @@ public class second extends Activity {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(ImagePath, options);
-		float ratio = (float) options.outWidth / (float) options.outHeight;
+		float ratio = (float) options.outWidth / options.outHeight;
 		int height1 = 500;
 		int width1 = 500;
-		float w = 0, h = 0;
 		// A square picture (ratio exactly 1) takes the else branch and stays 500x500.
 		if (ratio > 1) {
-			h = height1 / ratio;
-			height1 = (int) h;
+			height1 = (int) (height1 / ratio);
 		} else {
-			w = width1 * ratio;
-			width1 = (int) w;
+			width1 = (int) (width1 * ratio);
 		}
 		this.imagwidth = width1;
 		this.imageheight = height1;
@@ -297,7 +294,7 @@ public class second extends Activity {
 		
 		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
 		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
-		((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+		adView.getCallToActionView().setVisibility(View.VISIBLE);
 		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 		((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
@@ -399,7 +396,7 @@ public class second extends Activity {
 		animation =AnimationUtils.loadAnimation(getApplicationContext(),R.anim.scale);
 		popUpImageView = (ImageView) findViewById(R.id.popUpImageView);
 		// The ad placeholder is half the screen width and the full screen height.
-		frameLayout.setLayoutParams(new LinearLayout.LayoutParams((int)width/2,(int)height));
+		frameLayout.setLayoutParams(new LinearLayout.LayoutParams(width/2,height));
 		layoutContainer.setVisibility(View.INVISIBLE);
 		// The popup button keeps pulsing until it is tapped.
 		animation.setRepeatCount(Animation.INFINITE);
@@ -415,7 +412,7 @@ public class second extends Activity {
 		popUpImageView.setLayoutParams(lp);
 		interstitialBackPress=new InterstitialAd(this);
         interstitialBackPress.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
-        com.google.android.gms.ads.AdRequest adRequest=new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest=new AdRequest.Builder().build();
         interstitialBackPress.loadAd(adRequest);
 		rel = (RelativeLayout) findViewById(R.id.home);
 							
@@ -980,7 +977,7 @@ public class second extends Activity {
 							currenteffect = 10;
 							photo.removeAllViews();
 											
-							ImageEffect_one = Effects.docolordepth(resizeimage,(int) 60);
+							ImageEffect_one = Effects.docolordepth(resizeimage,60);
 							view = new SandboxView(getApplicationContext(),ImageEffect_one);
 							photo.addView(view);
 							effects.setVisibility(View.GONE);
@@ -1023,16 +1020,13 @@ public class second extends Activity {
 				// Ignores repeated taps for one second so a double tap does not save two copies.
 				if(isClicked)
 					return;
-				isClicked=true;;
+				isClicked=true;
 				view.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							isClicked= false;
 						}
 				},1000);
-				if(IsNativeAdVisible)
-					return;
-
 				if(IsNativeAdVisible)
 					return;
 				// Sharing requires a frame to be chosen first; images1 stays null until a frame is
@@ -1053,7 +1047,7 @@ public class second extends Activity {
 				} else {
 					// The snapshot is the drawing cache of ownphoto, which holds the photo and the
 					// frame together.
-					v1 = (View) rel.findViewById(R.id.ownphoto);
+					v1 = rel.findViewById(R.id.ownphoto);
 		            v1.setDrawingCacheEnabled(true);
 		            frame1shot_save=v1.getDrawingCache();
 		            fieName1 = UUID.randomUUID().toString();
@@ -1242,9 +1236,8 @@ public class second extends Activity {
 
 			((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
 			((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
-			((Button) adView.getCallToActionView()).setVisibility(View.VISIBLE);
+			adView.getCallToActionView().setVisibility(View.VISIBLE);
 			((Button) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
-			((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
 			NativeAd.Image logoImage = nativeContentAd.getLogo();
 
