@@ -3,6 +3,7 @@ package com.evnonex.flowerframesnew;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import java.io.File;
@@ -15,7 +16,7 @@ public class ScanFile {
 	public void refreshGallery(Context context, String path, int apiVersion) {
 		// From KitKat on only the system may broadcast ACTION_MEDIA_MOUNTED, so the one file is
 		// scanned instead.
-		if (apiVersion >= 19) {
+		if (apiVersion >= Build.VERSION_CODES.KITKAT) {
 			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
 		} else {
 			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,

@@ -189,7 +189,7 @@ public class second extends Activity {
 		try {
 			ExifInterface exif = new ExifInterface(ImagePath);
 
-			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 			if (orientation == ExifInterface.ORIENTATION_ROTATE_90){
 				ret = 90;
@@ -1083,7 +1083,7 @@ public class second extends Activity {
 			// This is the item background taken from GalleryTheme; 1 is used when the attribute is
 			// absent.
 			TypedArray typArray = obtainStyledAttributes(R.styleable.GalleryTheme);
-			imageBackground = typArray.getResourceId(0, 1);
+			imageBackground = typArray.getResourceId(R.styleable.GalleryTheme_android_galleryItemBackground, 1);
 			typArray.recycle();
 		}
 
@@ -1126,7 +1126,7 @@ public class second extends Activity {
 
 			imageBackground = typArray
 					.getResourceId(
-							0,
+							R.styleable.GalleryTheme_android_galleryItemBackground,
 							2);
 			typArray.recycle();
 		}
