@@ -67,7 +67,7 @@ public class Effects {
 		});
 	}
 
-	public static Bitmap dobrihtness(Bitmap src) {
+	public static Bitmap dobrightness(Bitmap src) {
 		return each(src, (r, g, b) -> Color.rgb(clamp(r + BRIGHTNESS), clamp(g + BRIGHTNESS), clamp(b + BRIGHTNESS)));
 	}
 

@@ -74,14 +74,14 @@ public class second extends Activity {
 	private float maxResolution = 0;
 	Button frames, fxbut, share;
 	private RelativeLayout rel;
-	private String fieName1;
+	private String fileName;
 	private String shareImageFileName;
 	private File isfile;
 	private Bitmap resizeimage = null, original = null,
 			ImageEffect_one = null;
 	private Drawable images1;
 	private int currenteffect = 0;
-	int imageheight, imagwidth;
+	int imageheight, imagewidth;
 	private float Orientation;
 	private String ImagePath;
 	private List<RowItem> rowItems;
@@ -174,7 +174,7 @@ public class second extends Activity {
 		} else {
 			width1 = (int) (width1 * ratio);
 		}
-		this.imagwidth = width1;
+		this.imagewidth = width1;
 		this.imageheight = height1;
 
 	}
@@ -208,7 +208,7 @@ public class second extends Activity {
 	
 	/**
 	 * Decodes the picture at a reduced power-of-two sample size, then scales it to exactly
-	 * imagwidth x imageheight and rotates it upright. getAspectRatio and Orientation must be set
+	 * imagewidth x imageheight and rotates it upright. getAspectRatio and Orientation must be set
 	 * before this runs. It returns null when the file is missing.
 	 */
 	private Bitmap getResizedOriginalBitmap() {
@@ -224,7 +224,7 @@ public class second extends Activity {
 			int pictureWidth = opts.outWidth;
 			int pictureHeight = opts.outHeight;
 			int scale = 1;
-			int targetWidth = imagwidth;
+			int targetWidth = imagewidth;
 			int targetHeight = imageheight;
 
 			// Halves the size while it stays more than twice the target, so the decoded bitmap is
@@ -892,7 +892,7 @@ public class second extends Activity {
 							}
 							currenteffect = 6;
 							photo.removeAllViews();
-							ImageEffect_one = Effects.dobrihtness(resizeimage);
+							ImageEffect_one = Effects.dobrightness(resizeimage);
 							view = new SandboxView(getApplicationContext(),ImageEffect_one);
 							photo.addView(view);
 							effects.setVisibility(View.GONE);
@@ -1050,10 +1050,10 @@ public class second extends Activity {
 					v1 = rel.findViewById(R.id.ownphoto);
 		            v1.setDrawingCacheEnabled(true);
 		            frame1shot_save=v1.getDrawingCache();
-		            fieName1 = UUID.randomUUID().toString();
-		            saveImageFoShare(fieName1,100,frame1shot_save);
+		            fileName = UUID.randomUUID().toString();
+		            saveImageForShare(fileName,100,frame1shot_save);
 		                        					                    
-		            // saveImageFoShare clears shareImageFileName when writing failed.
+		            // saveImageForShare clears shareImageFileName when writing failed.
 		            if(shareImageFileName!=null)
 		            {
 		            	Intent pi = new Intent(
@@ -1176,7 +1176,7 @@ public class second extends Activity {
 	 * creating the folder if needed, and asks the media scanner to index it. When the write fails it
 	 * clears shareImageFileName and returns false.
 	 */
-	private boolean saveImageFoShare(String image_name,
+	private boolean saveImageForShare(String image_name,
 			int quality_of_Picture, Bitmap imageViewbitmap1) {
 		String uriPath = Environment.getExternalStorageDirectory().toString()+"/Flower Frames/";
 		new File(uriPath).mkdirs();

@@ -36,7 +36,7 @@ public class RulesTest {
 		Bitmap src = Bitmap.createBitmap(new int[] { Color.rgb(200, 100, 50), Color.rgb(200, 175, 150),
 				Color.argb(0x80, 0, 0, 0) }, 3, 1, Bitmap.Config.ARGB_8888);
 		Bitmap[] out = { Effects.doGreyscale(src), Effects.doInvert(src), Effects.dohuefilter(src),
-				Effects.dobrihtness(src), Effects.docontrast(src), Effects.dotint(src, 60),
+				Effects.dobrightness(src), Effects.docontrast(src), Effects.dotint(src, 60),
 				Effects.doblurimage(src, 1), Effects.dosaturation(src), Effects.docolordepth(src, 60) };
 		assertPixel(124, 124, 124, out[0], 0);
 		assertPixel(55, 155, 205, out[1], 0);
