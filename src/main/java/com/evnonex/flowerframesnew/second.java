@@ -67,8 +67,8 @@ import java.util.UUID;
 
 public class second extends Activity {
 	private Gallery frame, effects;
-	private Bitmap frame1shot_save;
-	private View view, v1;
+	private Bitmap snapshot;
+	private View view, snapshotView;
 	private FrameLayout frame1, photo, ownphoto;
 	private int height, width, currentApiVersion;
 	private float maxResolution = 0;
@@ -76,7 +76,7 @@ public class second extends Activity {
 	private RelativeLayout rel;
 	private String fileName;
 	private String shareImageFileName;
-	private File isfile;
+	private File imageFile;
 	private Bitmap resizeimage = null, original = null,
 			ImageEffect_one = null;
 	private Drawable images1;
@@ -107,8 +107,8 @@ public class second extends Activity {
 
 	private static final String ADMOB_APP_ID = "ca-app-pub-0000000000000000~0000000000";
 	private static final String ADMOB_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
-	private NativeAppInstallAd adviewNative;
-	private NativeContentAd adviewNativeContent;
+	private NativeAppInstallAd appInstallAd;
+	private NativeContentAd contentAd;
 	private LinearLayout requestPopup;
 	ImageView popUpImageView;
 	private boolean IsNativeAdVisible = false;
@@ -166,16 +166,16 @@ public class second extends Activity {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(ImagePath, options);
 		float ratio = (float) options.outWidth / options.outHeight;
-		int height1 = 500;
-		int width1 = 500;
+		int boxHeight = 500;
+		int boxWidth = 500;
 		// A square picture (ratio exactly 1) takes the else branch and stays 500x500.
 		if (ratio > 1) {
-			height1 = (int) (height1 / ratio);
+			boxHeight = (int) (boxHeight / ratio);
 		} else {
-			width1 = (int) (width1 * ratio);
+			boxWidth = (int) (boxWidth * ratio);
 		}
-		this.imagewidth = width1;
-		this.imageheight = height1;
+		this.imagewidth = boxWidth;
+		this.imageheight = boxHeight;
 
 	}
 
@@ -324,7 +324,7 @@ public class second extends Activity {
 							// The install ad icon is used as the thumbnail on the popup button.
 							Bitmap smallImage =((BitmapDrawable) nativeAppInstallAd.getIcon().getDrawable()).getBitmap();
 							popUpImageView.setImageBitmap(smallImage);
-							adviewNative = nativeAppInstallAd;
+							appInstallAd = nativeAppInstallAd;
 							requestPopup.setVisibility(View.VISIBLE);
 							requestPopup.setEnabled(true);
 							requestPopup.startAnimation(animation);
@@ -351,7 +351,7 @@ public class second extends Activity {
 									smallImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_action_ads);
 							}
 							popUpImageView.setImageBitmap(smallImage);
-							adviewNativeContent = nativeContentAd;
+							contentAd = nativeContentAd;
 							requestPopup.setVisibility(View.VISIBLE);
 							requestPopup.setEnabled(true);
 							requestPopup.startAnimation(animation);
@@ -432,17 +432,17 @@ public class second extends Activity {
 		});
 		DisplayMetrics metrics = new DisplayMetrics();
 
-		ViewGroup.MarginLayoutParams mlp11 = (ViewGroup.MarginLayoutParams) effects
+		ViewGroup.MarginLayoutParams effectsMargins = (ViewGroup.MarginLayoutParams) effects
 				.getLayoutParams();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		mlp11.setMargins(-(metrics.widthPixels / 2), mlp11.topMargin,
-				mlp11.rightMargin, mlp11.bottomMargin);
+		effectsMargins.setMargins(-(metrics.widthPixels / 2), effectsMargins.topMargin,
+				effectsMargins.rightMargin, effectsMargins.bottomMargin);
 		DisplayMetrics metrics1 = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics1);
-		ViewGroup.MarginLayoutParams mlp12 = (ViewGroup.MarginLayoutParams) frame
+		ViewGroup.MarginLayoutParams framesMargins = (ViewGroup.MarginLayoutParams) frame
 				.getLayoutParams();
-		mlp12.setMargins(-(metrics1.widthPixels / 2), mlp12.topMargin,
-				mlp12.rightMargin, mlp12.bottomMargin);
+		framesMargins.setMargins(-(metrics1.widthPixels / 2), framesMargins.topMargin,
+				framesMargins.rightMargin, framesMargins.bottomMargin);
 
 		frames = (Button) findViewById(R.id.frame);
 		fxbut = (Button) findViewById(R.id.fx);
@@ -1002,10 +1002,10 @@ public class second extends Activity {
 				NativeAdView adView;
 				if(isNativeInstall){
 						adView = (NativeAppInstallAdView) getLayoutInflater().inflate(R.layout.ad_app_install_popup, null);
-						populateAppInstallAdView(adviewNative,(NativeAppInstallAdView) adView);
+						populateAppInstallAdView(appInstallAd,(NativeAppInstallAdView) adView);
 				} else {
 						adView = (NativeContentAdView) getLayoutInflater().inflate(R.layout.native_content_ads, null);
-						showNativeContentAd(adviewNativeContent, (NativeContentAdView) adView);
+						showNativeContentAd(contentAd, (NativeContentAdView) adView);
 				}
 				frameLayout.removeAllViews();
 				frameLayout.addView(adView);
@@ -1047,11 +1047,11 @@ public class second extends Activity {
 				} else {
 					// The snapshot is the drawing cache of ownphoto, which holds the photo and the
 					// frame together.
-					v1 = rel.findViewById(R.id.ownphoto);
-		            v1.setDrawingCacheEnabled(true);
-		            frame1shot_save=v1.getDrawingCache();
+					snapshotView = rel.findViewById(R.id.ownphoto);
+		            snapshotView.setDrawingCacheEnabled(true);
+		            snapshot=snapshotView.getDrawingCache();
 		            fileName = UUID.randomUUID().toString();
-		            saveImageForShare(fileName,100,frame1shot_save);
+		            saveImageForShare(fileName,100,snapshot);
 		                        					                    
 		            // saveImageForShare clears shareImageFileName when writing failed.
 		            if(shareImageFileName!=null)
@@ -1161,9 +1161,9 @@ public class second extends Activity {
      * Drops the snapshot and the drawing cache of ownphoto once they have been written, so the
      * next share captures a fresh image.
      */
-    private void sample() {
-        if (frame1shot_save != null) {
-            frame1shot_save = null;
+    private void clearSnapshot() {
+        if (snapshot != null) {
+            snapshot = null;
             ownphoto.clearDisappearingChildren();
             ownphoto.destroyDrawingCache();
             System.gc();
@@ -1177,18 +1177,18 @@ public class second extends Activity {
 	 * clears shareImageFileName and returns false.
 	 */
 	private boolean saveImageForShare(String image_name,
-			int quality_of_Picture, Bitmap imageViewbitmap1) {
+			int quality_of_Picture, Bitmap bitmap) {
 		String uriPath = Environment.getExternalStorageDirectory().toString()+"/Flower Frames/";
 		new File(uriPath).mkdirs();
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 5;
 			shareImageFileName = uriPath + image_name + ".jpg";
-			isfile = new File(uriPath, image_name+".jpg");
+			imageFile = new File(uriPath, image_name+".jpg");
 			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
-					new FileOutputStream(isfile));
+					new FileOutputStream(imageFile));
 			try {
-				imageViewbitmap1.compress(Bitmap.CompressFormat.JPEG,
+				bitmap.compress(Bitmap.CompressFormat.JPEG,
 						quality_of_Picture, bufferedOutputStream);
 				bufferedOutputStream.flush();
 			} finally {
@@ -1196,14 +1196,14 @@ public class second extends Activity {
 			}
 
 			MediaScannerConnection.scanFile(this,
-					new String[] { isfile.toString() }, null,
+					new String[] { imageFile.toString() }, null,
 					new MediaScannerConnection.OnScanCompletedListener() {
 						@Override
 						public void onScanCompleted(String path, Uri uri) {
 						}
 					});
 
-            sample();
+            clearSnapshot();
 
 		} catch (IOException Ex) {
 			shareImageFileName = null;
@@ -1261,7 +1261,7 @@ public class second extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 10 clears the saved snapshot after the started activity returns.
 		if(requestCode == 10){
-            sample();
+            clearSnapshot();
 		}
 	}
 	@Override
